@@ -91,6 +91,13 @@ public class Andraider extends Activity implements SeekBar.OnSeekBarChangeListen
         loopStart(ConstantUtility.REPEAT_INTERVAL);
     }
 
+    @Override
+    protected void onDestroy() {
+        loopStop(0);
+        dbHelper.close();
+        super.onDestroy();
+    }
+
     public void screenSetting(){
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             //LandScape　横長
@@ -213,6 +220,7 @@ public class Andraider extends Activity implements SeekBar.OnSeekBarChangeListen
                 // Column 0 is setsid, so item i is read from column i+1.
                 set_Data[j][i] = c.getInt(i+1);
             }
+            c.close();
         }
     }
     //ボタンが押されたら呼ばれる
@@ -309,8 +317,8 @@ public class Andraider extends Activity implements SeekBar.OnSeekBarChangeListen
         }
 
         if(SET_SP) {
-            // The dialog does not block. Both of its buttons end by loading CHOICE_SET, which
-            // already holds the new set.
+            // The dialog does not block. Both of its buttons, and cancelling it, end by loading
+            // CHOICE_SET, which already holds the new set.
             showDialog(this, saveSet, CHOICE_SET);
         }
     }
@@ -418,6 +426,7 @@ public class Andraider extends Activity implements SeekBar.OnSeekBarChangeListen
             }
         }catch(Exception e){
             Toast.makeText(THIS_ACTIVITY,"書き込み失敗しました",Toast.LENGTH_SHORT).show();
+            return;
         }
         Toast.makeText(THIS_ACTIVITY,"SET"+saveSet+" SAVEしました",Toast.LENGTH_SHORT).show();
     }
@@ -474,6 +483,11 @@ public class Andraider extends Activity implements SeekBar.OnSeekBarChangeListen
         });
         ad.setNeutralButton("キャンセル", new DialogInterface.OnClickListener (){
             public void onClick(DialogInterface dialog, int which) {
+                dataRead(CHOICE_SET);
+            }
+        });
+        ad.setOnCancelListener(new DialogInterface.OnCancelListener (){
+            public void onCancel(DialogInterface dialog) {
                 dataRead(CHOICE_SET);
             }
         });

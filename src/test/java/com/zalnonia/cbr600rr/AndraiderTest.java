@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -160,6 +161,14 @@ public class AndraiderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("SET3", text(R.id.setview));
 
+        click(R.id.b_right);
+        click(R.id.button_04);
+        ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, progress(R.id.seekBar_00));
+        click(R.id.button_01);
+        assertEquals(1, progress(R.id.seekBar_00));
+
         activity = start();
         click(R.id.button_01);
         assertEquals(1, progress(R.id.seekBar_00));
@@ -192,6 +201,14 @@ public class AndraiderTest {
         tick();
         assertEquals(0xffff0000, first.getCurrentTextColor());
         assertEquals(0, second.getCurrentTextColor());
+
+        ActivityController<Andraider> closed = Robolectric.buildActivity(Andraider.class).setup();
+        TextView marker = closed.get().findViewById(R.id.v_text_00);
+        closed.pause().stop().destroy();
+        tick();
+        int color = marker.getCurrentTextColor();
+        tick();
+        assertEquals(color, marker.getCurrentTextColor());
     }
 
     private void tick() {
