@@ -152,9 +152,8 @@ public class Andraider extends Activity implements SeekBar.OnSeekBarChangeListen
         switch(CHOICE_SET){
             case 0: color = 0xff5E5E5E; SETview.setText("STD"); SETview.setBackgroundColor(color);break;
             case 1: color = 0xffCC0033; SETview.setText("SET1"); SETview.setBackgroundColor(color);break;
-            // The OR gives an opaque color: 0xff000000 | 0x000033FF = 0xff0033FF.
-            case 2: color = 0xff000000 | 0x000033FF; SETview.setText("SET2"); SETview.setBackgroundColor(color);break;
-            case 3: color = 0xff000000 | 0x00009900; SETview.setText("SET3"); SETview.setBackgroundColor(color);break;
+            case 2: color = 0xff0033FF; SETview.setText("SET2"); SETview.setBackgroundColor(color);break;
+            case 3: color = 0xff009900; SETview.setText("SET3"); SETview.setBackgroundColor(color);break;
             case 4: color = 0xffFF9900; SETview.setText("SET4"); SETview.setBackgroundColor(color);break;
         }
 
