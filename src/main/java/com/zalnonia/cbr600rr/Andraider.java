@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
@@ -158,7 +159,7 @@ public class Andraider extends Activity implements SeekBar.OnSeekBarChangeListen
         }
 
         for(int i = 0; i<ConstantUtility.SETTINGS_MAX; i++) {
-            focus[i].setBackgroundColor(0);
+            focus[i].setBackgroundColor(Color.TRANSPARENT);
         }
         // CHOICE_SEEK must be in 1–8 here.
         focus[CHOICE_SEEK-1].setBackgroundColor(color);//選択
@@ -236,17 +237,17 @@ public class Andraider extends Activity implements SeekBar.OnSeekBarChangeListen
                 SEEK_CHANGE = true;
                 break;
             case R.id.b_up:
-                // Up wraps from 1 to 8 and down wraps from 8 to 1. The 8 matches SETTINGS_MAX.
+                // Up wraps from 1 to SETTINGS_MAX and down wraps from SETTINGS_MAX to 1.
                 if(CHOICE_SEEK>1) {
                     CHOICE_SEEK--;
                     setTextColor();
                 }else{
-                    CHOICE_SEEK = 8;
+                    CHOICE_SEEK = ConstantUtility.SETTINGS_MAX;
                     setTextColor();
                 }
                 break;
             case R.id.b_down:
-                if(CHOICE_SEEK<8) {
+                if(CHOICE_SEEK<ConstantUtility.SETTINGS_MAX) {
                     CHOICE_SEEK++;
                     setTextColor();
                 }else{
@@ -413,7 +414,7 @@ public class Andraider extends Activity implements SeekBar.OnSeekBarChangeListen
         values.put("setsid", saveSet);
 
         // Saves what the bars show, not set_Data.
-        for(int i=0; i<8; i++){
+        for(int i=0; i<ConstantUtility.SETTINGS_MAX; i++){
             values.put("set"+i, (seekBar[i].getProgress()));
         }
 
@@ -449,15 +450,15 @@ public class Andraider extends Activity implements SeekBar.OnSeekBarChangeListen
                 COLOR = true;
 
                 for(int i = 0; i<ConstantUtility.SETTINGS_MAX; i++) {
-                    v_text[i].setTextColor(0xffff0000);
+                    v_text[i].setTextColor(Color.RED);
                 }
             }
 
             if(COLOR){
-                v_text[CHOICE_SEEK-1].setTextColor(0xffff0000);
+                v_text[CHOICE_SEEK-1].setTextColor(Color.RED);
                 COLOR = !COLOR;
             }else{
-                v_text[CHOICE_SEEK-1].setTextColor(0);
+                v_text[CHOICE_SEEK-1].setTextColor(Color.TRANSPARENT);
                 COLOR = !COLOR;
             }
 

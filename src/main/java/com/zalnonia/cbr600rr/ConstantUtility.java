@@ -1,7 +1,7 @@
 package com.zalnonia.cbr600rr;
 
 /**
- * Sizes shared by Andraider. SETTINGS_MAX must match the set0–set7 columns and the hardcoded 8s.
+ * Sizes shared by Andraider. SETTINGS_MAX must match the set0–set7 columns.
  */
 public class ConstantUtility {
     /**
