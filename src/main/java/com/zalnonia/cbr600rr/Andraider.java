@@ -114,10 +114,10 @@ public class Andraider extends Activity implements SeekBar.OnSeekBarChangeListen
 
             // Ids are looked up by name as "seekBar_0"+i, giving seekBar_00 to seekBar_07. Past
             // index 9 this yields names like "seekBar_010".
-            seekBer_id[i] = getResources().getIdentifier("seekBar_0"+i, "id", getPackageName().toString());
-            text_id[i] = getResources().getIdentifier("text_0"+i, "id", getPackageName().toString());
-            v_text_id[i] = getResources().getIdentifier("v_text_0"+i, "id", getPackageName().toString());
-            focus_id[i] = getResources().getIdentifier("focus_0"+i, "id", getPackageName().toString());
+            seekBer_id[i] = getResources().getIdentifier("seekBar_0"+i, "id", getPackageName());
+            text_id[i] = getResources().getIdentifier("text_0"+i, "id", getPackageName());
+            v_text_id[i] = getResources().getIdentifier("v_text_0"+i, "id", getPackageName());
+            focus_id[i] = getResources().getIdentifier("focus_0"+i, "id", getPackageName());
 
             seekBar[i] = (SeekBar)findViewById(seekBer_id[i]);
             text[i] = (TextView)findViewById(text_id[i]);
@@ -129,7 +129,7 @@ public class Andraider extends Activity implements SeekBar.OnSeekBarChangeListen
         }
 
         for(int i = 0; i<ConstantUtility.SET_BUTTON_MAX; i++){
-            button_id[i] = getResources().getIdentifier("button_0"+i, "id", getPackageName().toString());
+            button_id[i] = getResources().getIdentifier("button_0"+i, "id", getPackageName());
             button_r[i] = (Button)findViewById(button_id[i]);
             button_r[i].setOnClickListener(this);
         }
@@ -208,9 +208,7 @@ public class Andraider extends Activity implements SeekBar.OnSeekBarChangeListen
         int i = 0; //全データの全読み込み
         for(int j=0; j<ConstantUtility.SET_BUTTON_MAX; j++){
             //全DBデータを読み込み
-            Cursor c = null;
-
-            c = db.query(DB_TABLE, new String[] {"setsid", "set0","set1","set2","set3","set4","set5","set6","set7"}, "setsid="+j, null, null, null, null);
+            Cursor c = db.query(DB_TABLE, new String[] {"setsid", "set0","set1","set2","set3","set4","set5","set6","set7"}, "setsid="+j, null, null, null, null);
             if(c.getCount()==0){
                 Toast.makeText(THIS_ACTIVITY,"SET"+j+"のDB読み込み失敗しました",Toast.LENGTH_SHORT).show();
             }
@@ -415,7 +413,7 @@ public class Andraider extends Activity implements SeekBar.OnSeekBarChangeListen
 
         // Saves what the bars show, not set_Data.
         for(int i=0; i<ConstantUtility.SETTINGS_MAX; i++){
-            values.put("set"+i, (seekBar[i].getProgress()));
+            values.put("set"+i, seekBar[i].getProgress());
         }
 
         try{
